@@ -1,0 +1,10 @@
+package app.text;
+
+public final class TextTrimmer extends TextTrimmerBase {
+    /**
+     * Strips leading and trailing characters for which Whitespace.isSpace is true.
+     */
+    public static CharSequence trim(CharSequence $this$trim) {
+        return TrimHelper.trim($this$trim);
+    }
+}

@@ -1,0 +1,40 @@
+package app.text;
+
+class TrimHelper extends TrimHelperBase {
+    public static CharSequence trim(CharSequence $this$trim) {
+        c.b.a.c_2.b($this$trim, "$this$trim");
+        int startIndex = 0;
+        int endIndex = $this$trim.length() - 1;
+        int startFound = 0;
+
+        // Advances startIndex to the first non-space, then walks endIndex back. If the input is
+        // all spaces, the loop ends with startIndex past endIndex.
+        while (startIndex <= endIndex) {
+            int index;
+            if (startFound == 0) {
+                index = startIndex;
+            } else {
+                index = endIndex;
+            }
+
+            char current = $this$trim.charAt(index);
+            boolean match = Whitespace.isSpace(current);
+            if (startFound == 0) {
+                if (!match) {
+                    startFound = 1;
+                } else {
+                    ++startIndex;
+                }
+            } else {
+                if (!match) {
+                    break;
+                }
+
+                --endIndex;
+            }
+        }
+
+        // endIndex is inclusive, hence the +1. An empty or all-space input gives an empty result.
+        return $this$trim.subSequence(startIndex, endIndex + 1);
+    }
+}

@@ -1,0 +1,70 @@
+package com.selnotec.assistant.lostcities;
+
+import android.os.Bundle;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.selnotec.lostcities.scorer.R;
+
+import java.util.HashMap;
+
+public final class ColorPatternActivity extends android.support.v7.app.o {
+    private final View.OnClickListener createClickListener(String s) {
+        return new ColorPatternClickListener(this, s);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_color_pattern);
+        Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+        this.a(toolbar);
+        android.support.v7.app.a_2 actionBar = this.k();
+        // If the call above returns, throw null raises a NullPointerException, so onCreate never
+        // continues without an action bar.
+        if (actionBar == null) {
+            c.b.a.c_2.a();
+            throw null;
+        }
+        actionBar.d(false);
+        actionBar = this.k();
+        if (actionBar == null) {
+            c.b.a.c_2.a();
+            throw null;
+        }
+        actionBar.f(false);
+        actionBar = this.k();
+        if (actionBar == null) {
+            c.b.a.c_2.a();
+            throw null;
+        }
+        actionBar.c(R.string.pref_color_pattern);
+
+        CardView v1Cardview = (CardView)this.findCachedView(ViewIds.v1Cardview);
+        // Each card passes its own pattern key, "v1" or "v2", to the listener.
+        v1Cardview.setOnClickListener(this.createClickListener("v1"));
+        CardView v2Cardview = (CardView)this.findCachedView(ViewIds.v2Cardview);
+        v2Cardview.setOnClickListener(this.createClickListener("v2"));
+    }
+
+    private HashMap viewCache;
+
+    /**
+     * Lookups are cached by id for the activity's lifetime. An id that finds no view stores null,
+     * so later calls search again.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+}

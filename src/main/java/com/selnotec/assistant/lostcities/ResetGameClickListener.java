@@ -1,0 +1,32 @@
+package com.selnotec.assistant.lostcities;
+
+import android.view.View;
+
+/**
+ * Starts a new game and redraws every view that shows game data.
+ */
+class ResetGameClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    ResetGameClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The game is reset before the pages are redrawn, so both pages show the new current
+        // round.
+        activity.gameState.reset();
+        activity.roundState.clear();
+        // Both pages, 0 and 1, are redrawn with the same round.
+        activity.pagerAdapter.a(activity.playerPager, 0).showRound(activity.gameState.getCurrentRound());
+        activity.pagerAdapter.a(activity.playerPager, 1).showRound(activity.gameState.getCurrentRound());
+        activity.refreshTitle();
+        activity.refreshTotals();
+        activity.refreshDrawer();
+        // Rebinds the drawer list to activity.game, which tells the list that all of its data
+        // changed.
+        activity.roundAdapter.setData(activity.game);
+    }
+}

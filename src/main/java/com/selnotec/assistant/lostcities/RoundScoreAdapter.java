@@ -1,0 +1,101 @@
+package com.selnotec.assistant.lostcities;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.selnotec.assistant.lostcities.b.Game;
+import com.selnotec.assistant.lostcities.b.Round;
+import com.selnotec.lostcities.scorer.R;
+
+/**
+ * Drawer list with one row per round, showing the round number, both players' scores and a winner
+ * mark.
+ */
+public class RoundScoreAdapter extends RecyclerView.Adapter<RoundScoreAdapter.RoundScoreViewHolder> {
+    /**
+     * This field is not final because setData swaps in another Game.
+     */
+    private Game rounds;
+
+    /**
+     * Constructor that passes in the data the RecyclerView should display
+     *
+     */
+    public RoundScoreAdapter(Game rounds) {
+        this.rounds = rounds;
+    }
+
+    /**
+     * Returns the number of items to display.
+     */
+    @Override
+    public int getItemCount() {
+        // The row count equals getLastRoundIndex(), so positions run from 0 to that value minus 1.
+        return rounds.getLastRoundIndex();
+    }
+
+    public void setData(Game game) {
+        this.rounds = game;
+        // The whole list is rebound, since any row may differ in the new game.
+        notifyDataSetChanged();
+    }
+
+    public static class RoundScoreViewHolder extends RecyclerView.ViewHolder {
+        public final TextView roundNumber;
+        public final TextView scorePlayerOne;
+        public final ImageView winPlayerOne;
+        public final TextView scorePlayerTwo;
+        public final ImageView winPlayerTwo;
+
+        public RoundScoreViewHolder(View view) {
+            super(view);
+            roundNumber = view.findViewById(R.id.round_number);
+            scorePlayerOne = view.findViewById(R.id.score_player_one);
+            winPlayerOne = view.findViewById(R.id.win_player_one);
+            scorePlayerTwo = view.findViewById(R.id.score_player_two);
+            winPlayerTwo = view.findViewById(R.id.win_player_two);
+        }
+    }
+
+    /**
+     * This gets called when each new ViewHolder is created. This happens when the RecyclerView
+     * is laid out. Enough ViewHolders will be created to fill the screen and allow for scrolling.
+     *
+     * @param viewGroup The ViewGroup that these ViewHolders are contained within.
+     * @return A new RoundScoreViewHolder that holds the View for each list item
+     */
+    @Override
+    public RoundScoreViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // attachToRoot is false because the RecyclerView adds the row view itself.
+        View view = LayoutInflater
+                .from(viewGroup.getContext())
+                .inflate(R.layout.drawer_score_tv, viewGroup, false);
+
+        return new RoundScoreViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RoundScoreViewHolder forecastAdapterViewHolder, int position) {
+        // Rows are numbered from 1, so position 0 shows "1".
+        forecastAdapterViewHolder.roundNumber.setText(Integer.toString(position+1));
+        Round round = rounds.getRound(position);
+        // getPlayerIndex(0) and getPlayerIndex(1) are used as the two players' scores for this
+        // round.
+        int scoreRoundOne = round.getPlayerIndex(0);
+        int scoreRoundTwo = round.getPlayerIndex(1);
+        forecastAdapterViewHolder.scorePlayerOne.setText(Integer.toString(scoreRoundOne));
+        // Gagnant: s'il est est le 1er alors affichage
+        // s'il est le 2nd alors masquage
+        forecastAdapterViewHolder.winPlayerOne.setVisibility(
+                (scoreRoundOne > scoreRoundTwo) ? View.VISIBLE : View.INVISIBLE);
+        forecastAdapterViewHolder.scorePlayerTwo.setText(Integer.toString(scoreRoundTwo));
+        // Both comparisons are strict, so equal scores such as 20 and 20 show no mark on either
+        // side. INVISIBLE keeps the icon's space, so the rows stay aligned.
+        forecastAdapterViewHolder.winPlayerTwo.setVisibility(
+                (scoreRoundTwo > scoreRoundOne) ? View.VISIBLE : View.INVISIBLE);
+    }
+}

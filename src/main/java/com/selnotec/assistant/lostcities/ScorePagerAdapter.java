@@ -1,0 +1,41 @@
+package com.selnotec.assistant.lostcities;
+
+import a.b.f.i.D;
+
+import android.os.Bundle;
+import android.support.v4.app.z;
+
+class ScorePagerAdapter extends z {
+
+    ScorePagerAdapter(final android.support.v4.app.FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public int getItemPosition(final Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+    @Override
+    public android.support.v4.app.Fragment getItem(final int position) {
+        final PlayerMatFragment fragment = new PlayerMatFragment();
+        final Bundle bundle = new Bundle();
+        // The page position doubles as the player index, so page 0 shows player one and page 1
+        // player two.
+        bundle.putSerializable("player", position);
+        fragment.m(bundle);
+        return fragment;
+    }
+
+    /**
+     * The cast holds because every item comes from getItem; playerIndex must be 0 or 1.
+     */
+    PlayerMatFragment pageAt(final D viewPager, final int playerIndex) {
+        return (PlayerMatFragment) instantiateItem(viewPager, playerIndex);
+    }
+}
