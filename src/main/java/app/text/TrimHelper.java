@@ -2,7 +2,7 @@ package app.text;
 
 class TrimHelper extends TrimHelperBase {
     public static CharSequence trim(CharSequence $this$trim) {
-        c.b.a.c_2.b($this$trim, "$this$trim");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$trim, "$this$trim");
         int startIndex = 0;
         int endIndex = $this$trim.length() - 1;
         int startFound = 0;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.RectF;
 import android.graphics.Typeface;
-import android.support.v7.widget.J;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -13,7 +13,7 @@ import android.util.TypedValue;
  * Shrinks the text to fit the measured bounds by binary search. The search runs between
  * minTextSize and the unresized textSize.
  */
-public class AutoResizeTextView extends J {
+public class AutoResizeTextView extends AppCompatTextView {
     private final SizeTester sizeTester;
     /**
      * Size of the text when it's not resized.

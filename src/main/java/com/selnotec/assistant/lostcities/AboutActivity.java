@@ -66,7 +66,7 @@ public class AboutActivity extends b.a.a.a_2 {
     /**
      * Builds an ACTION_VIEW intent for whatever handles the parsed URI string.
      */
-    private Intent buildViewIntent(String flavor) {
+    Intent buildViewIntent(String flavor) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(flavor));
     }
 

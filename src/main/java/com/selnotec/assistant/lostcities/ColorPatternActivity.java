@@ -9,7 +9,7 @@ import com.selnotec.lostcities.scorer.R;
 
 import java.util.HashMap;
 
-public final class ColorPatternActivity extends android.support.v7.app.o {
+public final class ColorPatternActivity extends android.support.v7.app.AppCompatActivity {
     private final View.OnClickListener createClickListener(String s) {
         return new ColorPatternClickListener(this, s);
     }
@@ -19,27 +19,27 @@ public final class ColorPatternActivity extends android.support.v7.app.o {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_color_pattern);
         Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
-        this.a(toolbar);
-        android.support.v7.app.a_2 actionBar = this.k();
+        this.setSupportActionBar(toolbar);
+        android.support.v7.app.ActionBar actionBar = this.getSupportActionBar();
         // If the call above returns, throw null raises a NullPointerException, so onCreate never
         // continues without an action bar.
         if (actionBar == null) {
-            c.b.a.c_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        actionBar.d(false);
-        actionBar = this.k();
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar = this.getSupportActionBar();
         if (actionBar == null) {
-            c.b.a.c_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        actionBar.f(false);
-        actionBar = this.k();
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar = this.getSupportActionBar();
         if (actionBar == null) {
-            c.b.a.c_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        actionBar.c(R.string.pref_color_pattern);
+        actionBar.setTitle(R.string.pref_color_pattern);
 
         CardView v1Cardview = (CardView)this.findCachedView(ViewIds.v1Cardview);
         // Each card passes its own pattern key, "v1" or "v2", to the listener.

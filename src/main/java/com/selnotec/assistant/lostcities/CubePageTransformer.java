@@ -2,12 +2,13 @@ package com.selnotec.assistant.lostcities;
 
 import android.graphics.Camera;
 import android.graphics.Matrix;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
  * A page transformer that smoothly rotates to the left and right around the y axis.
  */
-public class CubePageTransformer extends PageTransformer {
+public class CubePageTransformer implements ViewPager.PageTransformer {
 
     /**
      * Static scratch objects reused on every call to avoid per-frame allocation, so calls must
@@ -18,7 +19,7 @@ public class CubePageTransformer extends PageTransformer {
     private static final float[] points = new float[2];
 
     @Override
-    protected void transformPage(final View page, final float position) {
+    public void transformPage(final View page, final float position) {
         // Pages left of centre turn positive, right of centre negative, by 30 degrees per page of
         // offset: position -1 gives 30, 0.5 gives -15.
         final float sign = position < 0f ? 1f : -1f;

@@ -1,12 +1,12 @@
 package com.selnotec.assistant.lostcities;
 
-import a.b.f.i.D;
+import android.support.v4.view.ViewPager;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-public class CustomViewPager extends D {
+public class CustomViewPager extends ViewPager {
 
     public CustomViewPager(Context context) {
         super(context);
@@ -18,8 +18,8 @@ public class CustomViewPager extends D {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // When e() returns true, every touch is intercepted before child views see it.
-        if (this.e()) {
+        // When isFakeDragging() returns true, every touch is intercepted before child views see it.
+        if (this.isFakeDragging()) {
             return true;
         }
         return super.onInterceptTouchEvent(ev);

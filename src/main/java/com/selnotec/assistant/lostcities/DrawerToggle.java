@@ -19,19 +19,19 @@ class DrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         // The superclass call runs first, then the menu is rebuilt.
         activity.invalidateOptionsMenu();
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
 
-        // activePopup may be null, so the null check has to come before i() is called.
-        if (activity.activePopup != null && activity.activePopup.i()) {
-            activity.activePopup.c();
+        // activePopup may be null, so the null check has to come before isShowing() is called.
+        if (activity.activePopup != null && activity.activePopup.isShowing()) {
+            activity.activePopup.dismiss();
         }
 
         // The menu is rebuilt only after the popup handling in this callback.

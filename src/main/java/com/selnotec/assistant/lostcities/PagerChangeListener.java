@@ -1,11 +1,11 @@
 package com.selnotec.assistant.lostcities;
 
-import a.b.f.i.D;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the two player pages' offsets and the activity's currentPage in step.
  */
-class PagerChangeListener implements D.f {
+class PagerChangeListener implements ViewPager.OnPageChangeListener {
 
     final MainActivity activity;
 
@@ -14,11 +14,11 @@ class PagerChangeListener implements D.f {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void a(int position, float v, int offsetPixels) {
+    public void onPageScrolled(int position, float v, int offsetPixels) {
         // Nothing is updated when v is 0. The two offsets add up to 1: a v of 0.3 gives this page
         // 0.3 and the other 0.7.
         if (v > 0) {
@@ -28,7 +28,7 @@ class PagerChangeListener implements D.f {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // currentPage is read by ScrollAnimatorListener to choose the scroll direction.
         activity.currentPage = position;
     }

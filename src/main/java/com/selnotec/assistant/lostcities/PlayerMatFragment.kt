@@ -67,13 +67,13 @@ class PlayerMatFragment : Fragment() {
             // The sixth colour sits in the slot opposite its unreversed position and is shown only
             // when the current round reports isStartsFirst.
             val column = ColorScoreCard( colors[5], layout.findViewById(R.id.cardview1) as CardView, callback, playerIndex, context)
-            column.layout.visibility = if (isFirst) View.VISIBLE else View.GONE
+            column.cardView.visibility = if (isFirst) View.VISIBLE else View.GONE
             columns.add(column)
         } else {
             // Unreversed, the optional sixth colour takes the last slot and colours 0 to 4 fill
             // cardview1 to cardview5 in order.
             val column = ColorScoreCard( colors[5], layout.findViewById(R.id.cardview6) as CardView, callback, playerIndex, context)
-            column.layout.visibility = if (isFirst) View.VISIBLE else View.GONE
+            column.cardView.visibility = if (isFirst) View.VISIBLE else View.GONE
             columns.add(column)
             columns.add(ColorScoreCard( colors[0], layout.findViewById(R.id.cardview1) as CardView, callback, playerIndex, context))
             columns.add(ColorScoreCard( colors[1], layout.findViewById(R.id.cardview2) as CardView, callback, playerIndex, context))
@@ -115,8 +115,8 @@ class PlayerMatFragment : Fragment() {
 
     fun setRoundVisibility(round: Round) {
         for (column in columns) {
-            if (column.color == CardColor.GREY)
-                column.layout.visibility = if (round.isStartsFirst) View.VISIBLE else View.GONE
+            if (column.color == CardColor.GREY || column.color == CardColor.PURPLE)
+                column.cardView.visibility = if (round.isStartsFirst) View.VISIBLE else View.GONE
         }
         updateColumns()
     }

@@ -2,6 +2,8 @@ package com.selnotec.assistant.lostcities;
 
 import android.view.View;
 
+import com.selnotec.assistant.lostcities.b.Game;
+
 /**
  * Starts a new game and redraws every view that shows game data.
  */
@@ -17,11 +19,11 @@ class ResetGameClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The game is reset before the pages are redrawn, so both pages show the new current
         // round.
-        activity.gameState.reset();
-        activity.roundState.clear();
+        activity.game = new Game(activity.game.getPlayerName(0), activity.game.getPlayerName(1));
+        activity.game.addRound(true);
         // Both pages, 0 and 1, are redrawn with the same round.
-        activity.pagerAdapter.a(activity.playerPager, 0).showRound(activity.gameState.getCurrentRound());
-        activity.pagerAdapter.a(activity.playerPager, 1).showRound(activity.gameState.getCurrentRound());
+        activity.pagerAdapter.pageAt(activity.playerPager, 0).setRoundVisibility(activity.game.getLastRound());
+        activity.pagerAdapter.pageAt(activity.playerPager, 1).setRoundVisibility(activity.game.getLastRound());
         activity.refreshTitle();
         activity.refreshTotals();
         activity.refreshDrawer();

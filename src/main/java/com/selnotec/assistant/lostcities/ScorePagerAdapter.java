@@ -1,11 +1,11 @@
 package com.selnotec.assistant.lostcities;
 
-import a.b.f.i.D;
+import android.support.v4.view.ViewPager;
 
 import android.os.Bundle;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class ScorePagerAdapter extends z {
+class ScorePagerAdapter extends FragmentPagerAdapter {
 
     ScorePagerAdapter(final android.support.v4.app.FragmentManager fm) {
         super(fm);
@@ -28,14 +28,14 @@ class ScorePagerAdapter extends z {
         // The page position doubles as the player index, so page 0 shows player one and page 1
         // player two.
         bundle.putSerializable("player", position);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     /**
      * The cast holds because every item comes from getItem; playerIndex must be 0 or 1.
      */
-    PlayerMatFragment pageAt(final D viewPager, final int playerIndex) {
+    PlayerMatFragment pageAt(final ViewPager viewPager, final int playerIndex) {
         return (PlayerMatFragment) instantiateItem(viewPager, playerIndex);
     }
 }

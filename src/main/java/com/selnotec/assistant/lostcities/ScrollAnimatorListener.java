@@ -24,10 +24,10 @@ class ScrollAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
         lastValue = currentValue;
         // lastValue moves on even when this check fails, so a skipped frame's delta is dropped
         // rather than carried into the next one.
-        if (activity.playerPager.e()) {
+        if (activity.playerPager.isFakeDragging()) {
             // On page 0 the delta is negated. Any other page keeps its sign.
             int direction = (activity.currentPage == 0) ? -1 : 1;
-            activity.playerPager.b(dy * direction);
+            activity.playerPager.fakeDragBy(dy * direction);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.util.Log;
 
 /**
- * Wraps a player switch animation in pager calls: a() at start, c() on cancel and again at end.
+ * Wraps a player switch animation in pager calls: beginFakeDrag() at start, endFakeDrag() on cancel and again at end.
  */
 class SwitchPlayerAnimatorListener implements Animator.AnimatorListener {
 
@@ -16,12 +16,12 @@ class SwitchPlayerAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        activity.playerPager.a();
+        activity.playerPager.beginFakeDrag();
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        activity.playerPager.c();
+        activity.playerPager.endFakeDrag();
     }
 
     @Override
@@ -31,10 +31,10 @@ class SwitchPlayerAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // Only an IllegalStateException from c() is logged and swallowed here. Any other exception
+        // Only an IllegalStateException from endFakeDrag() is logged and swallowed here. Any other exception
         // still propagates out of the callback.
         try {
-            activity.playerPager.c();
+            activity.playerPager.endFakeDrag();
         } catch (IllegalStateException ise) {
             Log.e("LostCities", "animateSwitchPlayer.onAnimationEnd", ise);
         }

@@ -56,7 +56,7 @@ public final class Game implements Serializable {
     public final int getTotalScore(int playerIndex) {
         final LinkedList<Round> linkedList = this.rounds;
         int sum = 0;
-        for (final Object round : c.a.a_2.a(linkedList, 1)) {
+        for (final Object round : kotlin.collections.CollectionsKt.dropLast(linkedList, 1)) {
             sum += ((Round) round).getPlayerIndex(playerIndex);
         }
 

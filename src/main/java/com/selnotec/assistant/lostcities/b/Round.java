@@ -54,11 +54,11 @@ public class Round implements Serializable {
 
     /**
      * Steps this player's investment by one up to 3 minus the investment on the sheet at
-     * MainActivity.opponentOf(index) in the same color, then back to 0. If that sheet holds 1,
+     * MainActivity.otherPlayer(index) in the same color, then back to 0. If that sheet holds 1,
      * values cycle 0, 1, 2, 0.
      */
     public void cycleInvestment(CardColor cardColor, int index) {
-        int maxInvestmentFactor = 3 - getSheet(MainActivity.opponentOf(index)).getInvestment(cardColor);
+        int maxInvestmentFactor = 3 - getSheet(MainActivity.otherPlayer(index)).getInvestment(cardColor);
         int investmentFactor = getSheet(index).getInvestment(cardColor);
         investmentFactor = (investmentFactor == maxInvestmentFactor ? 0 : investmentFactor + 1);
         getSheet(index).setInvestment(cardColor, investmentFactor);

@@ -20,7 +20,7 @@ class BetDisplay(column: ColorScoreCard) : ScoreHolder(column, R.id.checkBoxBet)
     }
 
     override fun onScoreClicked() {
-        column.switcher.onColumnSelected(column.playerIndex, column.cardColor)
+        column.switcher.onColumnSelected(column.playerIndex, column.color)
     }
 
 

@@ -33,8 +33,8 @@ public abstract class ScoreHolder {
         // lines fail.
         final View view = this.column.cardView.findViewById(viewId);
         scoreView = (TextView) view;
-        scoreView.setBackground(a.b.f.a.a_2.c(column.context, column.color.getTintRes()));
-        scoreView.setTextColor(a.b.f.a.a_2.b(column.context, column.color.getTextColorRes()));
+        scoreView.setBackground(android.support.v4.content.ContextCompat.getDrawable(column.context, column.color.getTintRes()));
+        scoreView.setTextColor(android.support.v4.content.ContextCompat.getColorStateList(column.context, column.color.getTextColorRes()));
         scoreView.setOnClickListener(new ColumnClickListener(this));
         // The raise animation is applied only from LOLLIPOP_MR1 onward; older devices get none.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1)
