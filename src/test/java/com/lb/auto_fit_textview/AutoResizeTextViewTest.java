@@ -1,0 +1,37 @@
+package com.lb.auto_fit_textview;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.selnotec.lostcities.scorer.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AutoResizeTextViewTest {
+
+    @Test
+    public void wideTextShrinksToFitTheWidth() {
+        View column = LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.color_column, null);
+        AutoResizeTextView view = column.findViewById(R.id.colorScoreTv);
+        view.setText("-8");
+        view.measure(View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 40, 100);
+        float shortSize = view.getTextSize();
+
+        view.setText("-1234");
+        float wideSize = view.getTextSize();
+        assertTrue(shortSize + " > " + wideSize, wideSize < shortSize);
+        int width = 40 - view.getCompoundPaddingLeft() - view.getCompoundPaddingRight();
+        assertTrue(view.getPaint().measureText("-1234") <= width);
+    }
+}
