@@ -2,7 +2,6 @@ package com.selnotec.assistant.lostcities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +69,13 @@ public class MainActivityTest {
     private static void press(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         idle();
+    }
+
+    private View firstResultRow() {
+        RecyclerView list = activity.findViewById(R.id.results_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 800);
+        return list.getChildAt(0);
     }
 
     private void markRedFiveAndSeven() {
@@ -151,11 +157,8 @@ public class MainActivityTest {
         typed.setText("-12");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
 
-        RecyclerView list = activity.findViewById(R.id.results_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 400, 800);
-        assertEquals(1, list.getAdapter().getItemCount());
-        View row = list.getChildAt(0);
+        assertEquals(1, activity.roundAdapter.getItemCount());
+        View row = firstResultRow();
         assertEquals("1", ((TextView) row.findViewById(R.id.round_number)).getText().toString());
         assertEquals("-12", ((TextView) row.findViewById(R.id.score_player_two)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.win_player_one).getVisibility());
@@ -166,6 +169,19 @@ public class MainActivityTest {
         assertFalse(box(0, CardColor.RED, R.id.checkBox5).isSelected());
         assertEquals(View.GONE, mat(0).findViewWithTag(CardColor.PURPLE.name()).getVisibility());
         assertEquals(0, activity.playerPager.getCurrentItem());
+    }
+
+    @Test
+    public void emptyScoreFieldsCountZeroAndATieMarksNoWinner() {
+        activity.playerPager.setCurrentItem(1, false);
+        idle();
+        activity.findViewById(R.id.button_end_round).performClick();
+        idle();
+        press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, activity.game.getRound(0).getPlayerIndex(1));
+        View row = firstResultRow();
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.win_player_one).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.win_player_two).getVisibility());
     }
 
     @Test
