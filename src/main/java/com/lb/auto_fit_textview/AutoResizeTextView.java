@@ -78,6 +78,10 @@ public class AutoResizeTextView extends AppCompatTextView {
         // Read after super() so it reflects the style or XML size. It is the upper bound of the
         // search.
         textSize = getTextSize();
+        // Read after super() too, since the field initializers overwrite what setLineSpacing
+        // recorded during construction, and XML spacing is not passed through setLineSpacing.
+        lineSpacingMultiplier = getLineSpacingMultiplier();
+        lineSpacingAdd = getLineSpacingExtra();
         textPaint = new TextPaint(getPaint());
 
         // prepare size tester:
@@ -150,11 +154,11 @@ public class AutoResizeTextView extends AppCompatTextView {
 
     /**
      * Returns true if the given character is a boundary at which a word can be
-     * wrapped. By default, we only consider spaces and dashes.
+     * wrapped. By default, we only consider spaces, dashes and newlines.
      */
     public boolean isWrapBoundary(char currentChar, char nextChar) {
         // nextChar is ignored. TextLayoutSizer rejects any line break that falls elsewhere.
-        return currentChar == ' ' || currentChar == '-';
+        return currentChar == ' ' || currentChar == '-' || currentChar == '\n';
     }
 
     /**
@@ -251,8 +255,10 @@ public class AutoResizeTextView extends AppCompatTextView {
      */
     @Override
     public void setTextSize(float size) {
-        // Only records the upper bound. The displayed size changes through resizeText.
-        textSize = size;
+        // Only records the upper bound, converted from scaled pixels as TextView.setTextSize(float)
+        // does. The displayed size changes through resizeText.
+        textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size,
+                getResources().getDisplayMetrics());
         adjustTextSize();
     }
 
