@@ -255,11 +255,10 @@ public class AutoResizeTextView extends AppCompatTextView {
      */
     @Override
     public void setTextSize(float size) {
-        // Only records the upper bound, converted from scaled pixels as TextView.setTextSize(float)
-        // does. The displayed size changes through resizeText.
-        textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size,
-                getResources().getDisplayMetrics());
-        adjustTextSize();
+        // A size without a unit is in scaled pixels, as in TextView.setTextSize(float). The
+        // two-argument form records it as the upper bound; the displayed size changes through
+        // resizeText.
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     /**
