@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements ColumnListener {
 
     void saveRound(int scorePlayerOne, int scorePlayerTwo) {
         Round round = getRound();
-        round.setPlayerIndices(scorePlayerOne, scorePlayerTwo);
+        round.setFinalScores(scorePlayerOne, scorePlayerTwo);
         game.addRound(!round.isStartsFirst());
         showRound(getRound());
         refreshTitle();

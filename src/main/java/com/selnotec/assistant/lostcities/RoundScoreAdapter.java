@@ -83,10 +83,8 @@ public class RoundScoreAdapter extends RecyclerView.Adapter<RoundScoreAdapter.Ro
         // Rows are numbered from 1, so position 0 shows "1".
         forecastAdapterViewHolder.roundNumber.setText(Integer.toString(position+1));
         Round round = rounds.getRound(position);
-        // getPlayerIndex(0) and getPlayerIndex(1) are used as the two players' scores for this
-        // round.
-        int scoreRoundOne = round.getPlayerIndex(0);
-        int scoreRoundTwo = round.getPlayerIndex(1);
+        int scoreRoundOne = round.getFinalScore(0);
+        int scoreRoundTwo = round.getFinalScore(1);
         forecastAdapterViewHolder.scorePlayerOne.setText(Integer.toString(scoreRoundOne));
         // Gagnant: s'il est est le 1er alors affichage
         // s'il est le 2nd alors masquage

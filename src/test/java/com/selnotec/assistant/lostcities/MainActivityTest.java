@@ -178,7 +178,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.button_end_round).performClick();
         idle();
         press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
-        assertEquals(0, activity.game.getRound(0).getPlayerIndex(1));
+        assertEquals(0, activity.game.getRound(0).getFinalScore(1));
         View row = firstResultRow();
         assertEquals(View.INVISIBLE, row.findViewById(R.id.win_player_one).getVisibility());
         assertEquals(View.INVISIBLE, row.findViewById(R.id.win_player_two).getVisibility());

@@ -57,7 +57,7 @@ public final class Game implements Serializable {
         final LinkedList<Round> linkedList = this.rounds;
         int sum = 0;
         for (final Object round : kotlin.collections.CollectionsKt.dropLast(linkedList, 1)) {
-            sum += ((Round) round).getPlayerIndex(playerIndex);
+            sum += ((Round) round).getFinalScore(playerIndex);
         }
 
         return sum;

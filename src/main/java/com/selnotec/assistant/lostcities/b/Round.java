@@ -14,20 +14,20 @@ public class Round implements Serializable {
      * Sheets are keyed 0 and 1, both made in the constructor; any other index returns null.
      */
     private final Map<Integer,ScoreSheet> sheets;
-    private final Map<Integer, Integer> playerIndices = new HashMap<>();
+    private final Map<Integer, Integer> finalScores = new HashMap<>();
 
     public Round(boolean startsFirst) {
         this.startsFirst = startsFirst;
         sheets = new HashMap<>();
         sheets.put(0, new ScoreSheet());
         sheets.put(1, new ScoreSheet());
-        // Both player indices start at 0 until setPlayerIndices is called.
-        setPlayerIndices(0, 0);
+        // Both final scores start at 0 until setFinalScores is called.
+        setFinalScores(0, 0);
     }
 
-    public void setPlayerIndices(int playerOneIndex, int playerTwoIndex) {
-        playerIndices.put(0, playerOneIndex);
-        playerIndices.put(1, playerTwoIndex);
+    public void setFinalScores(int playerOneScore, int playerTwoScore) {
+        finalScores.put(0, playerOneScore);
+        finalScores.put(1, playerTwoScore);
     }
 
     public int getPlayerScore(int playerIndex) {
@@ -38,10 +38,10 @@ public class Round implements Serializable {
         return sheets.get(sheetIndex);
     }
 
-    public int getPlayerIndex(int playerIndex) {
+    public int getFinalScore(int playerIndex) {
         // Unboxes the stored value; an index other than 0 or 1 finds null and throws
         // NullPointerException.
-        return playerIndices.get(playerIndex);
+        return finalScores.get(playerIndex);
     }
 
     public boolean hasCards(int playerIndex) {

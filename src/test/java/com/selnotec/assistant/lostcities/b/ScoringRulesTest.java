@@ -51,9 +51,9 @@ public class ScoringRulesTest {
         Game game = new Game("Ann", "Bob");
         assertEquals(-1, game.getLastRoundIndex());
         game.addRound(true);
-        game.getLastRound().setPlayerIndices(30, -5);
+        game.getLastRound().setFinalScores(30, -5);
         game.addRound(false);
-        game.getLastRound().setPlayerIndices(100, 100);
+        game.getLastRound().setFinalScores(100, 100);
         assertEquals(30, game.getTotalScore(0));
         assertEquals(-5, game.getTotalScore(1));
     }
