@@ -19,14 +19,14 @@ public class RoundScoreAdapter extends RecyclerView.Adapter<RoundScoreAdapter.Ro
     /**
      * This field is not final because setData swaps in another Game.
      */
-    private Game rounds;
+    private Game game;
 
     /**
      * Constructor that passes in the data the RecyclerView should display
      *
      */
-    public RoundScoreAdapter(Game rounds) {
-        this.rounds = rounds;
+    public RoundScoreAdapter(Game game) {
+        this.game = game;
     }
 
     /**
@@ -35,11 +35,11 @@ public class RoundScoreAdapter extends RecyclerView.Adapter<RoundScoreAdapter.Ro
     @Override
     public int getItemCount() {
         // The row count equals getLastRoundIndex(), so positions run from 0 to that value minus 1.
-        return rounds.getLastRoundIndex();
+        return game.getLastRoundIndex();
     }
 
     public void setData(Game game) {
-        this.rounds = game;
+        this.game = game;
         // The whole list is rebound, since any row may differ in the new game.
         notifyDataSetChanged();
     }
@@ -79,21 +79,21 @@ public class RoundScoreAdapter extends RecyclerView.Adapter<RoundScoreAdapter.Ro
     }
 
     @Override
-    public void onBindViewHolder(RoundScoreViewHolder forecastAdapterViewHolder, int position) {
+    public void onBindViewHolder(RoundScoreViewHolder holder, int position) {
         // Rows are numbered from 1, so position 0 shows "1".
-        forecastAdapterViewHolder.roundNumber.setText(Integer.toString(position+1));
-        Round round = rounds.getRound(position);
-        int scoreRoundOne = round.getFinalScore(0);
-        int scoreRoundTwo = round.getFinalScore(1);
-        forecastAdapterViewHolder.scorePlayerOne.setText(Integer.toString(scoreRoundOne));
+        holder.roundNumber.setText(Integer.toString(position+1));
+        Round round = game.getRound(position);
+        int scorePlayerOne = round.getFinalScore(0);
+        int scorePlayerTwo = round.getFinalScore(1);
+        holder.scorePlayerOne.setText(Integer.toString(scorePlayerOne));
         // Gagnant: s'il est est le 1er alors affichage
         // s'il est le 2nd alors masquage
-        forecastAdapterViewHolder.winPlayerOne.setVisibility(
-                (scoreRoundOne > scoreRoundTwo) ? View.VISIBLE : View.INVISIBLE);
-        forecastAdapterViewHolder.scorePlayerTwo.setText(Integer.toString(scoreRoundTwo));
+        holder.winPlayerOne.setVisibility(
+                (scorePlayerOne > scorePlayerTwo) ? View.VISIBLE : View.INVISIBLE);
+        holder.scorePlayerTwo.setText(Integer.toString(scorePlayerTwo));
         // Both comparisons are strict, so equal scores such as 20 and 20 show no mark on either
         // side. INVISIBLE keeps the icon's space, so the rows stay aligned.
-        forecastAdapterViewHolder.winPlayerTwo.setVisibility(
-                (scoreRoundTwo > scoreRoundOne) ? View.VISIBLE : View.INVISIBLE);
+        holder.winPlayerTwo.setVisibility(
+                (scorePlayerTwo > scorePlayerOne) ? View.VISIBLE : View.INVISIBLE);
     }
 }
