@@ -54,23 +54,20 @@ public final class Game implements Serializable {
     }
 
     public final int getTotalScore(int playerIndex) {
-        final LinkedList<Round> linkedList = this.rounds;
         int sum = 0;
-        for (final Object round : kotlin.collections.CollectionsKt.dropLast(linkedList, 1)) {
-            sum += ((Round) round).getFinalScore(playerIndex);
+        for (final Round round : kotlin.collections.CollectionsKt.dropLast(this.rounds, 1)) {
+            sum += round.getFinalScore(playerIndex);
         }
 
         return sum;
     }
 
     public final Round getLastRound() {
-        final Round round = this.rounds.getLast();
-        return round;
+        return this.rounds.getLast();
     }
 
     public final Round getRound(final int position) {
-        final Round round = this.rounds.get(position);
-        return round;
+        return this.rounds.get(position);
     }
 
     /**

@@ -12,8 +12,8 @@ public class ScoreSheet implements Serializable {
      * Both maps are keyed by CardColor ordinal. Cards of one color form a set, so adding a value
      * twice counts it once.
      */
-    private HashMap<Integer, Set<Integer>> cardsByColor = new HashMap();
-    private HashMap<Integer, Integer> investments = new HashMap();
+    private HashMap<Integer, Set<Integer>> cardsByColor = new HashMap<>();
+    private HashMap<Integer, Integer> investments = new HashMap<>();
 
     private int sumCards(CardColor cardColor) {
         int sum = 0;
@@ -28,7 +28,7 @@ public class ScoreSheet implements Serializable {
      */
     private Set<Integer> cardsOf(CardColor cardColor) {
         int index = cardColor.ordinal();
-        Set<Integer> cards = (Set<Integer>)this.cardsByColor.get(index);
+        Set<Integer> cards = this.cardsByColor.get(index);
         if (cards == null) {
             cards = new HashSet<>();
             this.cardsByColor.put(index, cards);
