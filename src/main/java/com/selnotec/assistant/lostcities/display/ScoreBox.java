@@ -31,18 +31,12 @@ public final class ScoreBox extends ScoreHolder {
     @Override
     protected void onScoreClicked() {
         final ColumnListener listener = getColumn().switcher;
-        final int player = ((ColorScoreCard) getColumn()).playerIndex;
+        final int player = getColumn().playerIndex;
         final CardColor color = getColumn().color;
         listener.onScoreSelected(player, color, score);
     }
 
     public final int getScore() {
         return score;
-    }
-
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-        private Companion() {}
     }
 }

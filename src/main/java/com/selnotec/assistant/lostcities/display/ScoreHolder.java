@@ -2,7 +2,7 @@ package com.selnotec.assistant.lostcities.display;
 
 import android.animation.AnimatorInflater;
 import android.os.Build;
-import android.view.View;
+import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
 
 import com.selnotec.assistant.lostcities.ColorScoreCard;
@@ -31,10 +31,9 @@ public abstract class ScoreHolder {
         this.column = column;
         // viewId must exist in the card view; otherwise findViewById returns null and the next
         // lines fail.
-        final View view = this.column.cardView.findViewById(viewId);
-        scoreView = (TextView) view;
-        scoreView.setBackground(android.support.v4.content.ContextCompat.getDrawable(column.context, column.color.getTintRes()));
-        scoreView.setTextColor(android.support.v4.content.ContextCompat.getColorStateList(column.context, column.color.getTextColorRes()));
+        scoreView = this.column.cardView.findViewById(viewId);
+        scoreView.setBackground(ContextCompat.getDrawable(column.context, column.color.getTintRes()));
+        scoreView.setTextColor(ContextCompat.getColorStateList(column.context, column.color.getTextColorRes()));
         scoreView.setOnClickListener(new ColumnClickListener(this));
         // The raise animation is applied only from LOLLIPOP_MR1 onward; older devices get none.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1)
