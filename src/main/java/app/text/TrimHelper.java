@@ -1,10 +1,10 @@
 package app.text;
 
 class TrimHelper extends TrimHelperBase {
-    public static CharSequence trim(CharSequence $this$trim) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$trim, "$this$trim");
+    public static CharSequence trim(CharSequence text) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(text, "text");
         int startIndex = 0;
-        int endIndex = $this$trim.length() - 1;
+        int endIndex = text.length() - 1;
         int startFound = 0;
 
         // Advances startIndex to the first non-space, then walks endIndex back. If the input is
@@ -17,7 +17,7 @@ class TrimHelper extends TrimHelperBase {
                 index = endIndex;
             }
 
-            char current = $this$trim.charAt(index);
+            char current = text.charAt(index);
             boolean match = Whitespace.isSpace(current);
             if (startFound == 0) {
                 if (!match) {
@@ -35,6 +35,6 @@ class TrimHelper extends TrimHelperBase {
         }
 
         // endIndex is inclusive, hence the +1. An empty or all-space input gives an empty result.
-        return $this$trim.subSequence(startIndex, endIndex + 1);
+        return text.subSequence(startIndex, endIndex + 1);
     }
 }
