@@ -66,21 +66,18 @@ public class AboutActivity extends b.a.a.a_2 {
     /**
      * Builds an ACTION_VIEW intent for whatever handles the parsed URI string.
      */
-    Intent buildViewIntent(String flavor) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse(flavor));
+    Intent buildViewIntent(String uri) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
     }
 
     private String getVersionName() {
-        String versionName;
         // Any failure yields an empty string. versionName itself may still be null.
         try {
             PackageInfo info = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
-            versionName = info.versionName;
-            return versionName;
+            return info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
-            versionName = "";
-            return versionName;
+            return "";
         }
     }
 

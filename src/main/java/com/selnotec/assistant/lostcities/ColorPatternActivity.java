@@ -1,6 +1,8 @@
 package com.selnotec.assistant.lostcities;
 
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -9,7 +11,7 @@ import com.selnotec.lostcities.scorer.R;
 
 import java.util.HashMap;
 
-public final class ColorPatternActivity extends android.support.v7.app.AppCompatActivity {
+public final class ColorPatternActivity extends AppCompatActivity {
     private final View.OnClickListener createClickListener(String s) {
         return new ColorPatternClickListener(this, s);
     }
@@ -18,9 +20,9 @@ public final class ColorPatternActivity extends android.support.v7.app.AppCompat
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_color_pattern);
-        Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
-        android.support.v7.app.ActionBar actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         // If the call above returns, throw null raises a NullPointerException, so onCreate never
         // continues without an action bar.
         if (actionBar == null) {
@@ -48,7 +50,7 @@ public final class ColorPatternActivity extends android.support.v7.app.AppCompat
         v2Cardview.setOnClickListener(this.createClickListener("v2"));
     }
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * Lookups are cached by id for the activity's lifetime. An id that finds no view stores null,
@@ -56,10 +58,10 @@ public final class ColorPatternActivity extends android.support.v7.app.AppCompat
      */
     public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View)this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
             this.viewCache.put(id, view);

@@ -25,7 +25,7 @@ public class CubePageTransformer implements ViewPager.PageTransformer {
         final float sign = position < 0f ? 1f : -1f;
         final float rotation = 30f * sign * Math.abs(position);
         page.setTranslationX(computeTranslation(rotation, page.getWidth(), page.getHeight()));
-        page.setPivotX(((float) page.getWidth()) * 0.5f);
+        page.setPivotX(page.getWidth() * 0.5f);
         page.setPivotY(0.0f);
         page.setRotationY(rotation);
     }

@@ -90,7 +90,7 @@ class PlayerMatFragment : Fragment() {
         try {
             callback = context as ColumnListener?
         } catch (e: ClassCastException) {
-            throw ClassCastException(context!!.toString() + " must implement UpdateScoreCallback ")
+            throw ClassCastException(context!!.toString() + " must implement ColumnListener ")
         }
     }
 

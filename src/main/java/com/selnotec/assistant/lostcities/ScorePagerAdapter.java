@@ -1,13 +1,14 @@
 package com.selnotec.assistant.lostcities;
 
-import android.support.v4.view.ViewPager;
-
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 
 class ScorePagerAdapter extends FragmentPagerAdapter {
 
-    ScorePagerAdapter(final android.support.v4.app.FragmentManager fm) {
+    ScorePagerAdapter(final FragmentManager fm) {
         super(fm);
     }
 
@@ -22,7 +23,7 @@ class ScorePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public android.support.v4.app.Fragment getItem(final int position) {
+    public Fragment getItem(final int position) {
         final PlayerMatFragment fragment = new PlayerMatFragment();
         final Bundle bundle = new Bundle();
         // The page position doubles as the player index, so page 0 shows player one and page 1
